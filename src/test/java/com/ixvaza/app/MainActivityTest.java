@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.os.Environment;
 
 import java.io.ByteArrayOutputStream;
@@ -38,7 +37,7 @@ public class MainActivityTest {
 	}
 
 	private static MainActivity start() {
-		return Start.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+		return Start.launchFromLauncher();
 	}
 
 	private String printed() {
@@ -55,20 +54,15 @@ public class MainActivityTest {
 	@Test
 	public void weChatResponsesReachTheWaitingCallback() {
 		MainActivity page = start();
-		assertEquals("OK \u05a7分享成功", Start.pageReceives(page, response(0)));
-		assertEquals("ERROR \u05a7分享取消", Start.pageReceives(page, response(-2)));
-		assertEquals("ERROR \u05a7分享被拒绝", Start.pageReceives(page, response(-4)));
-		assertEquals("ERROR \u05a7分享返回", Start.pageReceives(page, response(-1)));
-	}
-
-	private static Intent response(int errCode) {
-		return new Intent(Intent.ACTION_VIEW).putExtra("wechat.resp.errCode", errCode);
+		assertEquals("OK \u05a7分享成功", Start.pageReceives(page, Start.weChatResponse(0)));
+		assertEquals("ERROR \u05a7分享取消", Start.pageReceives(page, Start.weChatResponse(-2)));
+		assertEquals("ERROR \u05a7分享被拒绝", Start.pageReceives(page, Start.weChatResponse(-4)));
+		assertEquals("ERROR \u05a7分享返回", Start.pageReceives(page, Start.weChatResponse(-1)));
 	}
 
 	@Test
 	public void weChatRequestReachesTheWaitingCallback() {
-		Intent request = new Intent(Intent.ACTION_VIEW).putExtra("wechat.req.text", "share this");
-		assertEquals("OK share this", Start.pageReceives(start(), request));
+		assertEquals("OK share this", Start.pageReceives(start(), Start.weChatRequest("share this")));
 	}
 
 	@Test

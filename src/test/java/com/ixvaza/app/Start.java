@@ -44,21 +44,34 @@ public class Start {
 		List<String> args = Arrays.asList(System.getProperty("start.args", "").split(" "));
 		ShadowEnvironment.setExternalStorageState(
 				args.contains("unmounted") ? Environment.MEDIA_UNMOUNTED : Environment.MEDIA_MOUNTED);
-		MainActivity page = launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+		MainActivity page = launchFromLauncher();
 		System.out.println("loaded: " + webView(page).getUrl());
-		Intent wechat = new Intent(Intent.ACTION_VIEW);
+		Intent wechat;
 		if (args.contains("resp")) {
-			wechat.putExtra("wechat.resp.errCode", Integer.parseInt(args.get(args.indexOf("resp") + 1)));
+			wechat = weChatResponse(Integer.parseInt(args.get(args.indexOf("resp") + 1)));
 		} else if (args.contains("req")) {
-			wechat.putExtra("wechat.req.text", args.get(args.indexOf("req") + 1));
+			wechat = weChatRequest(args.get(args.indexOf("req") + 1));
 		} else {
 			return;
 		}
 		System.out.println("the page receives: " + pageReceives(page, wechat));
 	}
 
-	static MainActivity launch(Intent intent) {
+	static MainActivity launchFromLauncher() {
+		return launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+	}
+
+	private static MainActivity launch(Intent intent) {
 		return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+	}
+
+	/** WeChat's intents, with the extras that the WeChat stand-in reads (see the README). */
+	static Intent weChatResponse(int errCode) {
+		return new Intent(Intent.ACTION_VIEW).putExtra("wechat.resp.errCode", errCode);
+	}
+
+	static Intent weChatRequest(String text) {
+		return new Intent(Intent.ACTION_VIEW).putExtra("wechat.req.text", text);
 	}
 
 	static WebView webView(MainActivity activity) {
