@@ -87,19 +87,25 @@ public class MainActivity extends CordovaActivity implements
 	@Override
 	public void onReq(BaseReq req) {
 		Log.d(TAG, "onPayFinish, BaseReq = ");
+		if (callbackContext == null) {
+			return;
+		}
 		callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.OK,req.toString())) ; 
 
 
 	}
 
 	/**
-	 * Results go to whatever the static callbackContext holds, so it must be set before a response
-	 * arrives.
+	 * Results go to whatever the static callbackContext holds; a response that arrives before the
+	 * web app has set it (as when the response launches this activity) reaches no one.
 	 */
 	@Override
 	public void onResp(BaseResp resp) {
 		Log.d(TAG, "onPayFinish, errCode = " + resp.errCode);
 		System.out.println("resp.errCode----"+resp.errCode);
+		if (callbackContext == null) {
+			return;
+		}
 		switch (resp.errCode) {
 		case BaseResp.ErrCode.ERR_OK: // 分享成功
 			callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.OK,"\u05a7分享成功")) ; 

@@ -53,6 +53,9 @@ public class MainActivityTest {
 
 	@Test
 	public void weChatResponsesReachTheWaitingCallback() {
+		MainActivity.callbackContext = null;
+		Start.launch(Start.weChatResponse(0));
+		Start.launch(Start.weChatRequest("no page waits yet"));
 		MainActivity page = start();
 		assertEquals("OK \u05a7分享成功", Start.pageReceives(page, Start.weChatResponse(0)));
 		assertEquals("ERROR \u05a7分享取消", Start.pageReceives(page, Start.weChatResponse(-2)));

@@ -61,7 +61,7 @@ public class Start {
 		return launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
 	}
 
-	private static MainActivity launch(Intent intent) {
+	static MainActivity launch(Intent intent) {
 		return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
 	}
 
